@@ -1,0 +1,56 @@
+package app.trace;
+
+import tracing.Tracer;
+
+/**
+ * AutoCloseable wrapper over {@link Tracer} sections.
+ */
+public final class TraceScope implements AutoCloseable {
+
+  private TraceScope(String message) {
+    // The section starts at construction, so open() has begun it before the try body runs.
+    begin(message);
+  }
+
+  /** Opens a trace section. Pair with {@link #end}; {@link #open} is the try-with-resources entry. */
+  public static void begin(String message) {
+    Tracer.beginSection(truncateMessage(message));
+  }
+
+  /** Opens a section identified by the given cookie; close it with {@link #logLevel}. */
+  public static void beginLevel(String message, int level) {
+    Tracer.beginAsyncSection(truncateMessage(message), level);
+  }
+
+  // Labels of 124 characters or more are cut to 124 and marked with "...".
+  private static String truncateMessage(String message) {
+    // Exactly 124 characters still gains "...", giving 127; any longer label also ends at 127
+    // characters. A null message throws NullPointerException here.
+    return message.length() >= 124
+        ? message.substring(0, 124) + "..."
+        : message;
+  }
+
+  /** Closes the section opened by {@link #begin}/{@link #open}. */
+  public static void end() {
+    Tracer.endSection();
+  }
+
+  /** Closes the section opened by {@link #beginLevel} with the same message and cookie. */
+  public static void logLevel(String message, int level) {
+    // Truncating as beginLevel does keeps this label identical to the begin label for long
+    // messages.
+    Tracer.endAsyncSection(truncateMessage(message), level);
+  }
+
+  /** Opens a section that closes when the try-with-resources block exits. */
+  public static TraceScope open(String message) {
+    return new TraceScope(message);
+  }
+
+  @Override
+  public void close() {
+    end();
+  }
+
+}

@@ -22,11 +22,11 @@ public final class TraceScope implements AutoCloseable {
     Tracer.beginAsyncSection(truncateMessage(message), level);
   }
 
-  // Labels of 124 characters or more are cut to 124 and marked with "...".
+  // Labels over 124 characters are cut to 124 and marked with "...".
   private static String truncateMessage(String message) {
-    // Exactly 124 characters still gains "...", giving 127; any longer label also ends at 127
+    // Exactly 124 characters stay as they are; any longer label ends at 127
     // characters. A null message throws NullPointerException here.
-    return message.length() >= 124
+    return message.length() > 124
         ? message.substring(0, 124) + "..."
         : message;
   }

@@ -41,4 +41,15 @@ public class TraceScopeTest {
     TraceScope.logLevel("job", 3);
     expect("S|job|3", "F|job|3");
   }
+
+  @Test
+  public void cutsOnlyLabelsOver124() {
+    String max = "a".repeat(124);
+    String over = max + "b";
+    TraceScope.begin(max);
+    TraceScope.begin(over);
+    TraceScope.beginLevel(over, 1);
+    TraceScope.logLevel(over, 1);
+    expect("B|" + max, "B|" + max + "...", "S|" + max + "...|1", "F|" + max + "...|1");
+  }
 }

@@ -18,8 +18,8 @@ public final class TraceScope implements AutoCloseable {
   }
 
   /** Opens a section identified by the given cookie; close it with {@link #logLevel}. */
-  public static void beginLevel(String message, int level) {
-    Tracer.beginAsyncSection(truncateMessage(message), level);
+  public static void beginLevel(String message, int cookie) {
+    Tracer.beginAsyncSection(truncateMessage(message), cookie);
   }
 
   // Labels over 124 characters are cut to 124 and marked with "...".
@@ -37,10 +37,10 @@ public final class TraceScope implements AutoCloseable {
   }
 
   /** Closes the section opened by {@link #beginLevel} with the same message and cookie. */
-  public static void logLevel(String message, int level) {
+  public static void logLevel(String message, int cookie) {
     // Truncating as beginLevel does keeps this label identical to the begin label for long
     // messages.
-    Tracer.endAsyncSection(truncateMessage(message), level);
+    Tracer.endAsyncSection(truncateMessage(message), cookie);
   }
 
   /** Opens a section that closes when the try-with-resources block exits. */
